@@ -1,0 +1,6 @@
+// Stand-in: driver message.
+package com.tridium.basicdriver.message;
+
+public abstract class Message
+{
+}

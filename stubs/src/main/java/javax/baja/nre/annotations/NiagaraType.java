@@ -1,0 +1,6 @@
+// Stand-in: type annotation.
+package javax.baja.nre.annotations;
+
+public @interface NiagaraType
+{
+}

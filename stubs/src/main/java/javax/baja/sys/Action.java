@@ -1,0 +1,6 @@
+// Stand-in: action slot.
+package javax.baja.sys;
+
+public final class Action extends Slot
+{
+}

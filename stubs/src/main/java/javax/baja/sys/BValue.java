@@ -1,0 +1,6 @@
+// Stand-in: slot value.
+package javax.baja.sys;
+
+public abstract class BValue extends BObject
+{
+}

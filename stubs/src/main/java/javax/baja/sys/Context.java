@@ -1,0 +1,6 @@
+// Stand-in: call context.
+package javax.baja.sys;
+
+public interface Context
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in: topic slot.
+package javax.baja.sys;
+
+public final class Topic extends Slot
+{
+}
