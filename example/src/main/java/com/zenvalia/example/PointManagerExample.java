@@ -13,7 +13,7 @@ import javax.baja.control.BControlPoint;
 import javax.baja.sys.*;
 import javax.baja.workbench.mgr.*;
 
-// Does the workbench's part: opens the point manager on a device and prints each discovered point's row, icon and children.
+// Does the workbench's part: opens the point manager on a device, prints each point's row, icon and children.
 public class PointManagerExample
 {
 	static BDiscoveryPoint p(String name, int type, int instance, String property, BValue value)
@@ -45,7 +45,11 @@ public class PointManagerExample
 			MgrEditRow row = new MgrEditRow(new BControlPoint(point != msi, BFacets.NULL));
 			learn.toRow(point, row);
 			System.out.println(row.getDefaultName() + ": icon " + learn.getIcon(point) + ", children " + Arrays.toString(learn.getChildren(point)));
-			for(int i = 4; i < 14; i++) System.out.println("  " + manager.getModel().getColumn(i) + " = " + row.getCell(manager.getModel().getColumn(i)));
+			for(int i = 4; i < 14; i++)
+			{
+				String column = manager.getModel().getColumn(i);
+				if(row.getCell(column) != null) System.out.println("  " + column + " = " + row.getCell(column));
+			}
 		}
 	}
 }
