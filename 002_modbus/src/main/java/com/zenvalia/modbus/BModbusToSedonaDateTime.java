@@ -258,6 +258,7 @@ public class BModbusToSedonaDateTime
 	        
 	        // Each firing of syncTrigger (every 15 minutes by default) invokes the write action,
 	        // which resends the current time.
+	        if(get("retryLink")==null)
 	        this.linkTo("retryLink",getSyncTrigger(), BTimeTrigger.fireTrigger, write);
 	       
 	    }
@@ -404,9 +405,10 @@ public class BModbusToSedonaDateTime
 	            }
 	        	   
 	        }
-	        // With no device ancestor, devAddr becomes 0 and the network's first device serves
-	        // only as the context for the request.
+	        // With no device ancestor, devAddr becomes 0 and the network's first device, if any,
+	        // serves only as the context for the request.
 	        devAddr=0;
+	        if(this.getNetwork().getDevices().length==0) return null;
 	        return (BModbusClientDevice)this.getNetwork().getDevices()[0];
 	
 	    

@@ -65,6 +65,13 @@ public class BModbusToSedonaDateTimeTest
 	}
 
 	@Test
+	public void restartKeepsTheOneSyncLink() throws Exception
+	{
+		sync.start();
+		fireUnder(network);
+	}
+
+	@Test
 	public void writesToTheDeviceAbove() throws Exception
 	{
 		assertTrue(fireUnder(device).startsWith("unit 5, function 16, address 61440, 6 registers, reply expected true, data"));

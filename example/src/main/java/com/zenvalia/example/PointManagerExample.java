@@ -27,8 +27,7 @@ public class PointManagerExample
 		device.putPropertyInfo(1, 85, new PropertyInfo("Real", 4, "", false, false, "units"));
 		device.putPropertyInfo(5, 85, new PropertyInfo("Enumerated", 9, "bacnet:BacnetBinaryPv", true, false, "all"));
 		BDiscoveryPoint ao = p("Supply/Temp", 1, 1, "presentValue", BString.make("21")), bv = p("Fan", 5, 1, "presentValue", new BBacnetBinaryPv());
-		BDiscoveryPoint msi = p("", 13, 1, "presentValue", BString.make("2")), view = p("Floor", 29, 1, "nodeType", BString.make("area"));
-		BDiscoveryPoint list = p("", 29, 1, "subordinateList", null);
+		BDiscoveryPoint view = p("Floor", 29, 1, "nodeType", BString.make("area")), list = p("", 29, 1, "subordinateList", null);
 		BBacnetDiscoverPointsJob job = new BBacnetDiscoverPointsJob();
 		job.putObject(ao, p("", 1, 1, "objectName", BString.make("Supply/Temp")), p("", 1, 1, "units", BString.make("celsius")));
 		job.putObject(bv, p("", 5, 1, "priorityArray", null));
@@ -40,9 +39,9 @@ public class PointManagerExample
 		manager.open(device);
 		MgrLearn learn = manager.getLearn();
 		learn.setJob(job);
-		for(BDiscoveryPoint point : new BDiscoveryPoint[] {ao, bv, msi, view})
+		for(BDiscoveryPoint point : new BDiscoveryPoint[] {ao, bv, view})
 		{
-			MgrEditRow row = new MgrEditRow(new BControlPoint(point != msi, BFacets.NULL));
+			MgrEditRow row = new MgrEditRow(new BControlPoint(point != bv, BFacets.NULL));
 			learn.toRow(point, row);
 			System.out.println(row.getDefaultName() + ": icon " + learn.getIcon(point) + ", children " + Arrays.toString(learn.getChildren(point)));
 			for(int i = 4; i < 14; i++)

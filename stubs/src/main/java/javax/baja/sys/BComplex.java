@@ -39,6 +39,7 @@ public abstract class BComplex extends BValue
 	public BComplex getParent() { return parent; }
 
 	public BValue get(Property property) { return values.get(property.name); }
+	public BValue get(String name) { return values.get(name); }
 
 	public void set(Property property, BValue value, Context cx) { put(property.name, value); }
 

@@ -30,6 +30,8 @@ public abstract class BComponent extends BComplex
 
 	public void linkTo(String name, BComponent source, Slot sourceSlot, Slot targetSlot)
 	{
+		if(get(name) != null) throw new IllegalArgumentException("duplicate slot " + name);
+		put(name, new BLink());
 		source.links.add((topic, event) -> { if(topic == sourceSlot) invoke((Action)targetSlot, event, null); });
 	}
 

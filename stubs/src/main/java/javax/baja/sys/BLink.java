@@ -1,0 +1,6 @@
+// Stand-in: link slot value.
+package javax.baja.sys;
+
+public final class BLink extends BValue
+{
+}
