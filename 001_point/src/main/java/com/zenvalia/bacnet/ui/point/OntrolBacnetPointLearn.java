@@ -152,7 +152,7 @@ public class OntrolBacnetPointLearn extends PointLearn
 				else if(propertyInfo.getFacetControl().equals("no"))
 				{
 				}
-				else if(facets != null && facets.isNull() != true)
+				else if(facets != null && !facets.isNull())
 				{
 					pointFacets = facets;
 				}
@@ -264,34 +264,34 @@ public class OntrolBacnetPointLearn extends PointLearn
 			{
 				// First discovers the properties of the group object, then takes the first one
 				// with property 211 as the member list.
-				BDiscoveryPointTable chStopler = getDiscoveryJob().discover(lr(disPt));
+				BDiscoveryPointTable propTable = getDiscoveryJob().discover(lr(disPt));
 
-				BDiscoveryPoint[] disObs = (BDiscoveryPoint[])chStopler.getChildren(BDiscoveryPoint.class);  // Get props
+				BDiscoveryPoint[] properties = propTable.getChildren(BDiscoveryPoint.class);  // Get props
 
 				// locate the one we want
-				for(int p = 0; p < disObs.length; p++)
+				for(int p = 0; p < properties.length; p++)
 				{
-					BDiscoveryPoint disPropertyValue = disObs[ p ];
+					BDiscoveryPoint disPropertyValue = properties[ p ];
 					if(disPropertyValue.getPropertyId() != 211) continue;  // the member list
 
 					BDiscoveryPointTable chTable = getDiscoveryJob().discover(disPropertyValue);
-					BDiscoveryPoint[] dp = (BDiscoveryPoint[])chTable.getChildren(BDiscoveryPoint.class);
+					BDiscoveryPoint[] dp = chTable.getChildren(BDiscoveryPoint.class);
 
-					BDiscoveryPoint[] nds = new BDiscoveryPoint[ dp.length ];
+					BDiscoveryPoint[] members = new BDiscoveryPoint[ dp.length ];
 					for(int q = 0; q < dp.length; q++)
 					{
-						BDiscoveryPoint p1 = dp[ q ];
-						String stringPath = p1.getValue().toString();
+						BDiscoveryPoint entry = dp[ q ];
+						String stringPath = entry.getValue().toString();
 						// Each member entry's value string is decoded into the member's object
 						// identifier.
-						BBacnetObjectIdentifier leafid = (BBacnetObjectIdentifier)p1.getObjectId().decodeFromString(stringPath);
+						BBacnetObjectIdentifier leafid = (BBacnetObjectIdentifier)entry.getObjectId().decodeFromString(stringPath);
 
-						BDiscoveryPoint dpK = new BDiscoveryPoint(p1.getObjectName(), leafid, "presentValue", null, null, true);
-						BDiscoveryPointTable childTab = getDiscoveryJob().discover(dpK);
-						BDiscoveryPoint[] discovered = (BDiscoveryPoint[])childTab.getChildren(BDiscoveryPoint.class);
+						BDiscoveryPoint memberPoint = new BDiscoveryPoint(entry.getObjectName(), leafid, "presentValue", null, null, true);
+						BDiscoveryPointTable childTab = getDiscoveryJob().discover(memberPoint);
+						BDiscoveryPoint[] discovered = childTab.getChildren(BDiscoveryPoint.class);
 
 						// scan these to get value and name (77 = objectName, 85 = presentValue)
-						String name = new String();
+						String name = "";
 						// Name and value default to empty and the string default, so members whose
 						// reads return nothing still get a row.
 						BValue value = BString.DEFAULT;
@@ -307,10 +307,10 @@ public class OntrolBacnetPointLearn extends PointLearn
 						boolean isNodeType = leafid.getObjectType() == 29;
 						String propertyId = "presentValue";
 						if(isNodeType) propertyId = "nodeType";
-						nds[ q ] = new BDiscoveryPoint(name, leafid, propertyId, value, BFacets.NULL, isNodeType);
+						members[ q ] = new BDiscoveryPoint(name, leafid, propertyId, value, BFacets.NULL, isNodeType);
 					}//for leaf
 
-					return nds;
+					return members;
 				}
 			}
 		}
