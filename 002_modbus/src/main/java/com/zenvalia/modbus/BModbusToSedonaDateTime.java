@@ -243,7 +243,7 @@ public class BModbusToSedonaDateTime
 	public static final Type TYPE = Sys.loadType(BModbusToSedonaDateTime.class);
 
 	// Set as a side effect of getDevice(): the address of the nearest BModbusClientDevice
-	// ancestor, or 0 when there is none.
+	// metaparent, or 0 when there is none.
 	int devAddr;
 	
 
@@ -275,8 +275,7 @@ public class BModbusToSedonaDateTime
 	        getYear().setValue(t.getYear());
 	        // The month ordinal is zero-based, so January is written as 1 and December (ordinal
 	        // 11) as 12.
-	        int months = 1 + t.getMonth().getOrdinal();
-	        getMonth().setValue(months);
+	        getMonth().setValue(1 + t.getMonth().getOrdinal());
 	        getDay().setValue(t.getDay());
 	        
 	        // The registers must be filled before this call, because it sends whatever values they
@@ -287,20 +286,16 @@ public class BModbusToSedonaDateTime
 	  // Rounds half away from zero, clamps to 0..65535 and returns the value as two big-endian
 	  // bytes. For example, 14.6 becomes 15.1, which truncates to 15 and gives {0x00, 0x0F}. An
 	  // input of 70000 clamps to {0xFF, 0xFF}, and -3.2 becomes -3.7, which clamps to 0.
-	  private final byte[] setIntegerByteArray(float newValue)
+	  private final byte[] toIntegerByteArray(float newValue)
 	  {
-	    float nv = 0.0F;
 	    byte[] data = new byte[2];
-	    nv = newValue >= 0.0F ? newValue + 0.5F : newValue - 0.5F;
+	    float nv = newValue >= 0.0F ? newValue + 0.5F : newValue - 0.5F;
 
 
-	    float max = 0xFFFF;
-	    float min = 0.0F;
-	       
-	    if (nv > max) {
+	    if (nv > 0xFFFF) {
 	      nv = 0xFFFF;
 	    }
-	    else if (nv < min) {
+	    else if (nv < 0.0F) {
 	      nv = 0.0F;
 	    }
 	    int n = (int)nv;
@@ -321,7 +316,7 @@ public class BModbusToSedonaDateTime
 	        
 	        BModbusClientNetwork ntw = this.getNetwork();
 	        
-	    	// With a device ancestor, the inherited per-device write is used. Otherwise a raw
+	    	// With a device metaparent, the inherited per-device write is used. Otherwise a raw
 	    	// request goes to unit address 0, which Modbus treats as broadcast.
 	    	if(devAddr>0)
 	    	{
@@ -343,7 +338,7 @@ public class BModbusToSedonaDateTime
 	        		float f = clientregisters[i].getValue();	
 	        		   
 	        		try {
-						out.write(setIntegerByteArray(f));
+						out.write(toIntegerByteArray(f));
 					} catch (IOException e) {
 					}  
 	        	}
@@ -351,11 +346,11 @@ public class BModbusToSedonaDateTime
 	        // Function 16 writes multiple holding registers; the quantity is the number of child
 	        // registers.
 	        int functionCode  = 16;	
-	        int startingAddress = this.getAbsoluteStartingAddress().getDataAddress();
+	        int dataAddress = this.getAbsoluteStartingAddress().getDataAddress();
 	        
 	        
 	        ModbusWriteRequest msg = new ModbusWriteRequest(ntw.getModbusMode(),dev, devAddr, functionCode ,
-	        		 startingAddress, clientregisters.length, out.toByteArray());
+	        		 dataAddress, clientregisters.length, out.toByteArray());
 	
 	    
 	        // Broadcast writes get no reply from slaves, so no response is awaited.
@@ -405,7 +400,7 @@ public class BModbusToSedonaDateTime
 	            }
 	        	   
 	        }
-	        // With no device ancestor, devAddr becomes 0 and the network's first device, if any,
+	        // With no device metaparent, devAddr becomes 0 and the network's first device, if any,
 	        // serves only as the context for the request.
 	        devAddr=0;
 	        if(this.getNetwork().getDevices().length==0) return null;
@@ -414,7 +409,7 @@ public class BModbusToSedonaDateTime
 	    
 	    }
 	    
-	    // Returns the nearest BModbusClientNetwork ancestor, or null if there is none.
+	    // Returns the nearest BModbusClientNetwork metaparent, or null if there is none.
 	    public BModbusClientNetwork getNetwork()
 	    {
 	        BComplex metaparent;
@@ -423,8 +418,7 @@ public class BModbusToSedonaDateTime
 	        {
 	            if(metaparent instanceof BModbusClientNetwork)
 	            {
-	                BModbusClientNetwork modbusclient=(BModbusClientNetwork)metaparent;
-	                return modbusclient;
+	                return (BModbusClientNetwork)metaparent;
 	            }
 	        }
 	        return null;
@@ -445,10 +439,9 @@ public class BModbusToSedonaDateTime
     // getNetwork rely on one of these ancestors.
     public boolean isParentLegal(BComponent component)
     {
-      return ((component instanceof BModbusClientNetwork)) || (
-      
-        (component instanceof BModbusClientPointDeviceExt)) ||
-       (component instanceof BModbusClientDevice);
+      return component instanceof BModbusClientNetwork ||
+        component instanceof BModbusClientPointDeviceExt ||
+        component instanceof BModbusClientDevice;
     }
     
    
