@@ -243,7 +243,7 @@ public class BModbusToSedonaDateTime
 	public static final Type TYPE = Sys.loadType(BModbusToSedonaDateTime.class);
 
 	// Set as a side effect of getDevice(): the address of the nearest BModbusClientDevice
-	// metaparent, or 0 when there is none.
+	// ancestor, or 0 when there is none.
 	int devAddr;
 	
 
@@ -316,7 +316,7 @@ public class BModbusToSedonaDateTime
 	        
 	        BModbusClientNetwork ntw = this.getNetwork();
 	        
-	    	// With a device metaparent, the inherited per-device write is used. Otherwise a raw
+	    	// With a device ancestor, the inherited per-device write is used. Otherwise a raw
 	    	// request goes to unit address 0, which Modbus treats as broadcast.
 	    	if(devAddr>0)
 	    	{
@@ -400,7 +400,7 @@ public class BModbusToSedonaDateTime
 	            }
 	        	   
 	        }
-	        // With no device metaparent, devAddr becomes 0 and the network's first device, if any,
+	        // With no device ancestor, devAddr becomes 0 and the network's first device, if any,
 	        // serves only as the context for the request.
 	        devAddr=0;
 	        if(this.getNetwork().getDevices().length==0) return null;
@@ -409,7 +409,7 @@ public class BModbusToSedonaDateTime
 	    
 	    }
 	    
-	    // Returns the nearest BModbusClientNetwork metaparent, or null if there is none.
+	    // Returns the nearest BModbusClientNetwork ancestor, or null if there is none.
 	    public BModbusClientNetwork getNetwork()
 	    {
 	        BComplex metaparent;
